@@ -318,6 +318,8 @@ public class ComposeForm extends cl
         {
             bodyRow.c( selectedMark );
             selectedMark = null;
+            content = null;
+            attachment = null;
         }
     }
 

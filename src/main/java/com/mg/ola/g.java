@@ -1,0 +1,67 @@
+package com.mg.ola;
+
+import java.io.InputStream;
+
+import unnamed.le;
+
+/**
+ * Shared state: the images, the settings and the compose draft.
+ */
+public class g
+{
+    /**
+     * Draft Kul index, -1 for none; ac the draft text, ad the draft receiver.
+     */
+    public static short ab = -1;
+    public static String ac;
+    public static String ad;
+    /**
+     * Put on each Bin and Box message.
+     */
+    public static int x;
+    private static le images = new le();
+
+    public static le b()
+    {
+        return images;
+    }
+
+    /**
+     * The JVM property name, or fallback when it is not set.
+     */
+    public static String setting( String name, String fallback )
+    {
+        String value = System.getProperty( name );
+        return value == null ? fallback : value;
+    }
+
+    /**
+     * The setting of that number from /settings.txt, whose lines read number=value; null when absent.
+     */
+    public static String b( short number )
+    {
+        StringBuffer text = new StringBuffer( "\n" );
+        try
+        {
+            InputStream in = g.class.getResourceAsStream( "/settings.txt" );
+            for ( int c = in.read(); c != -1; c = in.read() )
+            {
+                text.append( ( char )c );
+            }
+            in.close();
+        }
+        catch ( Exception ex )
+        {
+            ex.printStackTrace();
+        }
+        String key = new StringBuffer( "\n" ).append( number ).append( "=" ).toString();
+        int at = text.toString().indexOf( key );
+        if ( at < 0 )
+        {
+            return null;
+        }
+        at += key.length();
+        int end = text.toString().indexOf( '\n', at );
+        return text.toString().substring( at, end < 0 ? text.length() : end ).trim();
+    }
+}

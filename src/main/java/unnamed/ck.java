@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextBox;
+
+/**
+ * Text field of a few rows; FIRE edits its text in a TextBox, and OK brings the text and caret back.
+ * The current index is the caret.
+ */
+public class ck extends cl implements CommandListener
+{
+    public static final Command OK = new Command( "OK", Command.OK, 1 );
+    public boolean N;
+    public boolean J;
+    public boolean M;
+    private String label;
+    private String text;
+    private int maxSize;
+    private int rows;
+    private int constraints;
+    private dd style;
+    private int selectionStart;
+    private int selectionLength;
+    TextBox box;
+
+    public ck( String label, String text, int maxSize, int width, int rows, int constraints )
+    {
+        this.label = label;
+        this.maxSize = maxSize;
+        this.rows = rows;
+        this.constraints = constraints;
+        d( text );
+        a_( width );
+        a( ad.a );
+        f( true );
+    }
+
+    public void a( dd style )
+    {
+        this.style = style;
+        r( rows * style.font.getHeight() + 4 );
+    }
+
+    public String q()
+    {
+        return text;
+    }
+
+    public void d( String text )
+    {
+        this.text = text;
+        p( text.length() );
+        selectionLength = 0;
+    }
+
+    public void f( int start, int length )
+    {
+        selectionStart = start;
+        selectionLength = length;
+    }
+
+    public void fire()
+    {
+        box = new TextBox( label, text, maxSize, constraints );
+        box.addCommand( OK );
+        box.addCommand( new Command( "Back", Command.BACK, 1 ) );
+        box.setCommandListener( this );
+        com.mg.ola.h.display.setCurrent( box );
+    }
+
+    public void commandAction( Command command, Displayable displayable )
+    {
+        if ( command == OK )
+        {
+            d( box.getString() );
+            p( box.getCaretPosition() );
+        }
+        com.mg.ola.h.display.setCurrent( com.mg.ola.h.canvas );
+    }
+
+    void draw( Graphics g, int x, int y )
+    {
+        g.setColor( 0xFFFFFF );
+        g.fillRect( x, y, L(), M() );
+        g.setColor( 0x808080 );
+        g.drawRect( x, y, L() - 1, M() - 1 );
+        Vector lines = style.lines( text, L() - 4 );
+        // Shows the last rows lines, and highlights the selected part of each.
+        int first = Math.max( 0, lines.size() - rows );
+        int offset = 0;
+        for ( int i = 0; i < lines.size(); i++ )
+        {
+            String line = ( String )lines.elementAt( i );
+            offset = text.indexOf( line, offset );
+            int lineY = y + 2 + ( i - first ) * style.font.getHeight();
+            int start = Math.max( selectionStart - offset, 0 );
+            int end = Math.min( selectionStart + selectionLength - offset, line.length() );
+            if ( i >= first && start < end )
+            {
+                g.setColor( 0xB0D0FF );
+                g.fillRect( x + 2 + style.font.substringWidth( line, 0, start ), lineY,
+                        style.font.substringWidth( line, start, end - start ), style.font.getHeight() );
+            }
+            if ( i >= first )
+            {
+                style.use( g );
+                g.drawString( line, x + 2, lineY, Graphics.TOP | Graphics.LEFT );
+            }
+            offset += line.length();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Listener of pressed items.
+ */
+public interface cp
+{
+    void onCommand( bn item );
+}

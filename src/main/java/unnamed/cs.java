@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Listener of a menu.
+ */
+public interface cs
+{
+    void onMenuSelected( int index, String label );
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Text style: a font and a colour.
+ */
+public class dd
+{
+    public final Font font;
+    public final int color;
+
+    public dd( int style, int size, int color )
+    {
+        font = Font.getFont( Font.FACE_SYSTEM, style, size );
+        this.color = color;
+    }
+
+    /**
+     * Breaks text into lines no wider than width, at line ends and wherever a line is full.
+     */
+    public Vector lines( String text, int width )
+    {
+        Vector lines = new Vector();
+        int start = 0;
+        for ( int i = 0; i <= text.length(); i++ )
+        {
+            if ( i == text.length() || text.charAt( i ) == '\n' )
+            {
+                lines.addElement( text.substring( start, i ) );
+                start = i + 1;
+            }
+            else if ( i > start && font.substringWidth( text, start, i - start + 1 ) > width )
+            {
+                lines.addElement( text.substring( start, i ) );
+                start = i;
+            }
+        }
+        return lines;
+    }
+
+    public void use( Graphics g )
+    {
+        g.setFont( font );
+        g.setColor( color );
+    }
+}
