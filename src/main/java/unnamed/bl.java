@@ -28,7 +28,8 @@ public class bl
     }
 
     /**
-     * The soft key parts and the int before the width are not used by this program.
+     * Of the parts, this program uses the title, the body and the frame; the screen is drawn at the
+     * canvas width.
      */
     public void a( bv title, cl body, cl leftKey, cl middleKey, cl rightKey, cl frame, int unused, int width )
     {
@@ -57,7 +58,7 @@ public class bl
     {
         Vector items = new Vector();
         a.collect( items );
-        focus = Math.min( focus, items.size() - 1 );
+        focus = Math.max( 0, Math.min( focus, items.size() - 1 ) );
         return items;
     }
 
@@ -84,7 +85,7 @@ public class bl
             frame.paint( g );
         }
         Vector items = items();
-        if ( focus >= 0 )
+        if ( !items.isEmpty() )
         {
             cl item = ( cl )items.elementAt( focus );
             g.setColor( 0xFF6600 );
@@ -95,7 +96,7 @@ public class bl
     public void key( int action )
     {
         Vector items = items();
-        if ( focus < 0 )
+        if ( items.isEmpty() )
         {
             return;
         }

@@ -20,7 +20,8 @@ public class dd
     }
 
     /**
-     * Breaks text into lines no wider than width, at line ends and wherever a line is full.
+     * Breaks text into lines no wider than width: at line ends, and at the last space (or else the
+     * last character) that fits.
      */
     public Vector lines( String text, int width )
     {
@@ -35,8 +36,9 @@ public class dd
             }
             else if ( i > start && font.substringWidth( text, start, i - start + 1 ) > width )
             {
-                lines.addElement( text.substring( start, i ) );
-                start = i;
+                int space = text.lastIndexOf( ' ', i );
+                lines.addElement( text.substring( start, space > start ? space : i ) );
+                start = space > start ? space + 1 : i;
             }
         }
         return lines;
