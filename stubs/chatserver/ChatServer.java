@@ -63,7 +63,7 @@ public class ChatServer implements HttpHandler
     }
 
     /**
-     * Bytes that came with the index-th request.
+     * Bytes that came with the request.
      */
     public synchronized byte[] data( String[] request )
     {
