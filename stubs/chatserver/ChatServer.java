@@ -41,11 +41,6 @@ public class ChatServer implements HttpHandler
         return server.getAddress().getPort();
     }
 
-    public void stop()
-    {
-        server.stop( 0 );
-    }
-
     /**
      * Fields of each request to path, oldest first.
      */
@@ -114,6 +109,7 @@ public class ChatServer implements HttpHandler
     private String list( String user )
     {
         List<String[]> posts = kept( "/me" );
+        List<String[]> comments = kept( "/comment" );
         StringBuilder text = new StringBuilder();
         for ( int id = posts.size(); id > 0; id-- )
         {
@@ -122,7 +118,7 @@ public class ChatServer implements HttpHandler
             {
                 text.append( "#" ).append( id ).append( " " ).append( post[1] ).append( ": " ).append( post[2] )
                         .append( " (Kul " ).append( post[4] ).append( ") " ).append( post[3] ).append( "\n" );
-                for ( String[] comment : kept( "/comment" ) )
+                for ( String[] comment : comments )
                 {
                     if ( comment[2].equals( String.valueOf( id ) ) )
                     {

@@ -54,14 +54,15 @@ public class g
         {
             ex.printStackTrace();
         }
+        String settings = text.toString();
         String key = new StringBuffer( "\n" ).append( number ).append( "=" ).toString();
-        int at = text.toString().indexOf( key );
+        int at = settings.indexOf( key );
         if ( at < 0 )
         {
             return null;
         }
         at += key.length();
-        int end = text.toString().indexOf( '\n', at );
-        return text.toString().substring( at, end < 0 ? text.length() : end ).trim();
+        int end = settings.indexOf( '\n', at );
+        return settings.substring( at, end < 0 ? settings.length() : end ).trim();
     }
 }
