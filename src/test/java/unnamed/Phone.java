@@ -123,7 +123,7 @@ public class Phone
 
     static void awaitClosed() throws InterruptedException
     {
-        for ( int i = 0; i < 100 && top() instanceof SendMessageScreen; i++ )
+        for ( int i = 0; i < 100 && h.canvas.screens.size() > 1; i++ )
         {
             Thread.sleep( 50 );
         }

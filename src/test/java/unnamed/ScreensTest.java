@@ -43,6 +43,7 @@ public class ScreensTest
     public void sendOnEmptyFieldWarnsAtTheFieldAndSendsNothing()
     {
         Phone.open( 1, "" );
+        Phone.paint();
         Phone.press( 12 );
         assertEquals( "Vui l\u00f2ng nh\u1eadp th\u00eam n\u1ed9i dung! ", Phone.popup().text );
         assertEquals( Phone.item( 0 ).K(), Phone.popup().K() );

@@ -65,6 +65,7 @@ public class VoiceTest
         Phone.press( 1 );
         assertArrayEquals( SOUND, Phone.server.data( Phone.await( "/voice", 1 ).get( 0 ) ) );
         assertTrue( System.currentTimeMillis() - start >= 300 );
+        Phone.awaitClosed();
         assertFalse( Phone.top() instanceof VoiceRecordScreen );
     }
 
