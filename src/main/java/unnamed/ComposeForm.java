@@ -254,8 +254,9 @@ public class ComposeForm extends cl
         // Kind 1 uses slot 2, kind 3 slot 3, kind 2 slot 4. The mark is centered on the slot's
         // right edge and the row's top edge: row x 5, slot x 100, width 24 and mark 16 give 5 +
         // 100 + 24 - 8 = 121.
+        // Other kinds have no slot, so their mark is not shown.
         selectedKind = kind;
-        if ( selectedMark != null )
+        if ( selectedMark != null && kind >= 1 && kind <= 3 )
         {
             cl iconItem = null;
             if ( kind == 1 )

@@ -63,7 +63,7 @@ public class SendMessageScreen extends bl implements cn, cp, cs
         SendMessageScreen screen = new SendMessageScreen( "G\u1eedi l\u1eddi c\u1ea7u h\u00f4n: ", "C\u1ea7u h\u00f4n", 4 );
         screen.payload = receiverId;
         screen.messageType = 4;
-        // Runs after payload is set, so a saved draft payload replaces receiverId.
+        // Runs after payload is set; a saved draft payload only fills in a missing receiverId.
         screen.restoreState();
         return screen;
     }
@@ -114,7 +114,7 @@ public class SendMessageScreen extends bl implements cn, cp, cs
     {
         String str = new StringBuffer( String.valueOf( content ) ).append( " " ).toString();
         inputForm.setText( str );
-        inputForm.selectText( startOffset, str.length() );
+        inputForm.selectText( startOffset, caretPosition );
     }
 
     void setSelectedItem( short itemIndex )
@@ -134,7 +134,7 @@ public class SendMessageScreen extends bl implements cn, cp, cs
         {
             setPrefilledText( com.mg.ola.g.ac, 0, com.mg.ola.g.ac.length() );
         }
-        if ( com.mg.ola.g.ad != null )
+        if ( com.mg.ola.g.ad != null && payload == null )
         {
             payload = com.mg.ola.g.ad;
         }

@@ -108,6 +108,7 @@ public class VoiceRecordScreen extends bl implements cp
             recordControl.commit();
             player.stop();
             player.deallocate();
+            player.close();
             // Cleared here so the onHide below does not stop the player a second time.
             player = null;
             audioData = recordBuffer.toByteArray();

@@ -58,10 +58,10 @@ public class ck extends cl implements CommandListener
         selectionLength = 0;
     }
 
-    public void f( int start, int length )
+    public void f( int start, int end )
     {
         selectionStart = start;
-        selectionLength = length;
+        selectionLength = end - start;
     }
 
     public void fire()

@@ -70,6 +70,14 @@ public class MediaTest
     }
 
     @Test
+    public void mediaOfAnotherKindIsSentWithoutAMark() throws Exception
+    {
+        Phone.form().setContent( null, 4, PHOTO );
+        Phone.press( 12 );
+        assertEquals( "4", Phone.await( "/upload", 1 ).get( 0 )[2] );
+    }
+
+    @Test
     public void closeBeforeTheUploadAnswersSendsNothing() throws Exception
     {
         Phone.press( 9 );

@@ -60,6 +60,11 @@ public class SendTest
         send( 4, "", "marry me" );
         assertEquals( "Kh\u00f4ng th\u1ec3 th\u1ef1c hi\u1ec7n!", Phone.popup().text );
         assertEquals( 1, Phone.server.kept( "/proposal" ).size() );
+
+        Phone.open( 4, "8" );
+        Phone.top().onHide();
+        send( 4, "9", "marry me" );
+        assertEquals( "9", Phone.server.kept( "/proposal" ).get( 1 )[2] );
     }
 
     @Test
