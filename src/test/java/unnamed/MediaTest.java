@@ -75,6 +75,7 @@ public class MediaTest
         Phone.form().setContent( null, 4, PHOTO );
         Phone.press( 12 );
         assertEquals( "4", Phone.await( "/upload", 1 ).get( 0 )[2] );
+        Phone.awaitClosed();
     }
 
     @Test

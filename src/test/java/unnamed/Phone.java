@@ -123,7 +123,7 @@ public class Phone
 
     static void awaitClosed() throws InterruptedException
     {
-        for ( int i = 0; i < 100 && h.canvas.screens.size() > 1; i++ )
+        for ( int i = 0; i < 100 && ( h.canvas.screens.size() > 1 || com.mg.ola.d.a != null ); i++ )
         {
             Thread.sleep( 50 );
         }
