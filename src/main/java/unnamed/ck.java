@@ -25,7 +25,7 @@ public class ck extends cl implements CommandListener
     private int constraints;
     private dd style;
     private int selectionStart;
-    private int selectionLength;
+    private int selectionEnd;
     TextBox box;
 
     public ck( String label, String text, int maxSize, int width, int rows, int constraints )
@@ -55,13 +55,13 @@ public class ck extends cl implements CommandListener
     {
         this.text = text;
         p( text.length() );
-        selectionLength = 0;
+        selectionEnd = 0;
     }
 
     public void f( int start, int end )
     {
         selectionStart = start;
-        selectionLength = end - start;
+        selectionEnd = end;
     }
 
     public void fire()
@@ -99,7 +99,7 @@ public class ck extends cl implements CommandListener
             offset = text.indexOf( line, offset );
             int lineY = y + 2 + ( i - first ) * style.font.getHeight();
             int start = Math.max( selectionStart - offset, 0 );
-            int end = Math.min( selectionStart + selectionLength - offset, line.length() );
+            int end = Math.min( selectionEnd - offset, line.length() );
             if ( i >= first && start < end )
             {
                 g.setColor( 0xB0D0FF );

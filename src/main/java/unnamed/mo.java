@@ -90,12 +90,9 @@ public class mo implements cs, Runnable
             com.mg.ola.h.c( "Kh\u00f4ng c\u00f3 t\u1ec7p n\u00e0o!" ).d_();
             return;
         }
-        String[] more = new String[files.size() - 1];
-        for ( int i = 0; i < more.length; i++ )
-        {
-            more[i] = ( String )files.elementAt( i + 1 );
-        }
-        com.mg.ola.h.a( this, null, ( String )files.elementAt( 0 ), more ).b();
+        String[] entries = new String[files.size()];
+        files.copyInto( entries );
+        new Popup( null, this, entries ).b();
     }
 
     public void onMenuSelected( int index, String path )
