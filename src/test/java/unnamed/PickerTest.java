@@ -43,6 +43,7 @@ public class PickerTest
         assertEquals( 2, Phone.form().getSelectedIndex() );
         assertTrue( Phone.form().s( 0 ) instanceof bu );
         assertEquals( "hi", Phone.form().getText() );
+        assertEquals( 2, Phone.item( 0 ).C() );
         Phone.press( 12 );
         assertEquals( "3", Phone.server.kept( "/me" ).get( 0 )[4] );
     }
@@ -74,12 +75,17 @@ public class PickerTest
     }
 
     @Test
-    public void kulLeftInBinComesBackInBox()
+    public void draftLeftInBinComesBackInBoxButNotInMe()
     {
         Phone.open( 2, "" );
+        Phone.type( "draft" );
         pick( 7, 3 );
         Phone.top().onHide();
         Phone.open( 3, "" );
+        assertEquals( "draft ", Phone.form().getText() );
         assertEquals( 3, Phone.form().getSelectedIndex() );
+        Phone.top().onHide();
+        Phone.open( 1, "" );
+        assertEquals( "", Phone.form().getText() );
     }
 }

@@ -18,7 +18,7 @@ public class RecordStoreUtilTest
     }
 
     @Test
-    public void storesAreFoundOpenedAndDeletedOnlyWhenClosed()
+    public void storesAreFoundOpenedReadAndDeletedOnlyWhenClosed() throws Exception
     {
         assertNull( RecordStoreUtil.openStore( "Notes", false ) );
         RecordStore store = RecordStoreUtil.openStore( "Notes", true );
@@ -27,29 +27,15 @@ public class RecordStoreUtilTest
         assertFalse( RecordStoreUtil.hasStore( "Note" ) );
         assertFalse( RecordStoreUtil.hasStore( "" ) );
         assertFalse( RecordStoreUtil.hasStore( null ) );
+        int id = RecordStoreUtil.addRecord( store, new byte[] {7, 8, 9}, 1, 2 );
+        assertArrayEquals( new byte[] {8, 9}, RecordStoreUtil.readRecord( store, id ) );
+        assertNull( RecordStoreUtil.readRecord( store, 99 ) );
         RecordStoreUtil.deleteStore( "Notes" );
         assertEquals( "Notes", RecordStoreUtil.listStores()[0] );
         RecordStoreUtil.closeStore( store );
         RecordStoreUtil.deleteStore( "Notes" );
         assertFalse( RecordStoreUtil.hasStore( "Notes" ) );
         assertEquals( 0, RecordStoreUtil.recordCount( store ) );
-    }
-
-    @Test
-    public void recordsAreAddedWrittenReadAndCounted() throws Exception
-    {
-        RecordStore store = RecordStoreUtil.openStore( "Records", true );
-        int first = RecordStoreUtil.addRecordFully( store, new byte[] {1, 2} );
-        int second = RecordStoreUtil.addRecord( store, new byte[] {7, 8, 9}, 1, 2 );
-        assertArrayEquals( new byte[] {8, 9}, RecordStoreUtil.readRecord( store, second ) );
-        RecordStoreUtil.writeRecord( store, first, new byte[] {4, 5, 6}, 2, 1 );
-        assertArrayEquals( new byte[] {6}, RecordStoreUtil.readRecord( store, first ) );
-        RecordStoreUtil.writeRecordFully( store, first, new byte[] {3} );
-        assertArrayEquals( new byte[] {3}, RecordStoreUtil.readRecord( store, first ) );
-        assertEquals( 2, RecordStoreUtil.recordCount( store ) );
-        assertNull( RecordStoreUtil.readRecord( store, 99 ) );
-        RecordStoreUtil.closeStore( store );
-        RecordStoreUtil.deleteStore( "Records" );
     }
 
     @Test

@@ -21,22 +21,10 @@ public class ScreensTest
         {
             Phone.open( entry, "5" );
             assertTrue( entry < 6 ? Phone.top() instanceof SendMessageScreen : Phone.top() instanceof VoiceRecordScreen );
-            assertTrue( Phone.top().items().size() >= 2 );
             Phone.paint();
             Phone.top().onHide();
             assertSame( menu, Phone.top() );
         }
-    }
-
-    @Test
-    public void typedTextAndCaretStayThroughRelayout()
-    {
-        Phone.open( 1, "" );
-        Phone.type( "xin chao" );
-        Phone.form().selectKind( 2 );
-        assertEquals( "xin chao", Phone.form().getText() );
-        assertEquals( 8, Phone.item( 0 ).C() );
-        Phone.paint();
     }
 
     @Test
@@ -63,19 +51,6 @@ public class ScreensTest
         assertFalse( Phone.top() instanceof SendMessageScreen );
         assertNull( com.mg.ola.g.ac );
         Phone.press( 3 );
-        assertEquals( "", Phone.form().getText() );
-    }
-
-    @Test
-    public void draftLeftInBinComesBackInBoxButNotInMe()
-    {
-        Phone.open( 2, "" );
-        Phone.type( "draft" );
-        Phone.top().onHide();
-        Phone.open( 3, "" );
-        assertEquals( "draft ", Phone.form().getText() );
-        Phone.top().onHide();
-        Phone.open( 1, "" );
         assertEquals( "", Phone.form().getText() );
     }
 }

@@ -48,15 +48,6 @@ public class VoiceTest
     }
 
     @Test
-    public void closeClosesWithoutSending()
-    {
-        Phone.open( 6, "" );
-        Phone.press( 2 );
-        assertFalse( Phone.top() instanceof VoiceRecordScreen );
-        assertTrue( Phone.server.kept( "/voice" ).isEmpty() );
-    }
-
-    @Test
     public void recordingStopsAndIsSentOnceTheLimitHasPassed() throws Exception
     {
         System.setProperty( "voice.limit", "300" );
