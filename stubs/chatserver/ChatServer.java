@@ -14,9 +14,8 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * Stand-in for the chat server, which is outside this program. On loopback, it keeps the fields
- * (and bytes) of each request the client's dj sends, prints a line for each, and answers one UTF
- * string: a ME post's id, an upload's reference, or the ME list. ME posts are numbered from 1 in
- * the order they came.
+ * (and bytes) of each request the client's Requests sends, prints a line for each, and answers one
+ * UTF string: a ME post's id (from 1), an upload's reference, or the ME list.
  */
 public class ChatServer implements HttpHandler
 {
@@ -57,9 +56,6 @@ public class ChatServer implements HttpHandler
         return kept;
     }
 
-    /**
-     * Bytes that came with the request.
-     */
     public synchronized byte[] data( String[] request )
     {
         return data.get( requests.indexOf( request ) );

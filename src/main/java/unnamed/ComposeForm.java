@@ -2,34 +2,39 @@ package unnamed;
 
 import javax.microedition.lcdui.Image;
 
+import com.mg.ola.Kuls;
+import com.mg.ola.Shared;
+import com.mg.ola.Stage;
+import com.mg.ola.Warning;
+
 /**
  * Message input made of a text field, five icons, title items and an optional media mark placed at
  * one icon. Every selection change rebuilds the layout.
  */
-public class ComposeForm extends cl
+public class ComposeForm extends Widget
 {
-    bn titleItem;
-    bn subtitleItem;
+    Button titleItem;
+    Button subtitleItem;
     int selectedIndex = -1;
-    ck textField;
-    cl iconRow;
-    cl contentRow;
+    TextArea textField;
+    Widget iconRow;
+    Widget contentRow;
     private int titleImageIndex;
     private int subtitleImageIndex;
     private int[] iconIndexes;
-    private cl bodyRow;
+    private Widget bodyRow;
     private String text;
     private String content;
     private int selectedKind;
-    private dd textStyle;
+    private Style textStyle;
     private boolean hasPrefix;
     private int prefixLength;
-    private cp listener;
-    private bu selectedMark = null;
+    private ButtonListener listener;
+    private Picture selectedMark = null;
     private byte[] attachment;
 
-    public ComposeForm( int width, int[] iconIndexes, int titleImageIndex, int subtitleImageIndex, b prefixes,
-            cp listener, dd textStyle )
+    public ComposeForm( int width, int[] iconIndexes, int titleImageIndex, int subtitleImageIndex, ItemList prefixes,
+            ButtonListener listener, Style textStyle )
     {
         this.iconIndexes = iconIndexes;
         this.titleImageIndex = titleImageIndex;
@@ -44,14 +49,14 @@ public class ComposeForm extends cl
             StringBuffer buffer = new StringBuffer();
             // With more than one prefix, the text starts as all prefixes joined by spaces, and the
             // part after the first prefix is selected in layout.
-            if ( prefixes.d() > 1 )
+            if ( prefixes.count() > 1 )
             {
                 hasPrefix = true;
             }
-            int size = prefixes.d();
+            int size = prefixes.count();
             for ( int i = 0; i < size; i++ )
             {
-                String prefix = ( String )prefixes.b( i );
+                String prefix = ( String )prefixes.item( i );
                 buffer.append( prefix );
                 buffer.append( ' ' );
                 if ( hasPrefix && i == 0 )
@@ -70,7 +75,7 @@ public class ComposeForm extends cl
         this.text = prefixText;
         this.hasPrefix = hasPrefix;
 
-        q( 0xFDF8E2 );
+        setBackground( 0xFDF8E2 );
         layout( null, width );
     }
 
@@ -78,19 +83,19 @@ public class ComposeForm extends cl
     {
         if ( textField != null )
         {
-            ( ( cl )textField ).p( index );
+            ( ( Widget )textField ).setCaret( index );
         }
     }
 
-    private cl buildIconRow( int width, int[] iconIndexes, cp listener )
+    private Widget buildIconRow( int width, int[] iconIndexes, ButtonListener listener )
     {
-        cl row = new cl();
-        le resourceLoader = com.mg.ola.g.b();
-        Image iconHistory = resourceLoader.bp();
-        Image iconFavorite = resourceLoader.bq();
-        Image iconHot = resourceLoader.br();
-        Image iconHeart = resourceLoader.bt();
-        Image iconSad = resourceLoader.bs();
+        Widget row = new Widget();
+        Images resourceLoader = Shared.images();
+        Image iconHistory = resourceLoader.history();
+        Image iconFavorite = resourceLoader.favorite();
+        Image iconHot = resourceLoader.hot();
+        Image iconHeart = resourceLoader.heart();
+        Image iconSad = resourceLoader.sad();
 
         int itemGap = width;
         itemGap -= iconHistory.getWidth() + iconFavorite.getWidth() + iconHeart.getWidth() + iconSad.getWidth() +
@@ -99,43 +104,43 @@ public class ComposeForm extends cl
         // each gap is 20.
         int iconGap = itemGap / 4;
 
-        bn item1 = new bn( iconHistory, iconIndexes[0], listener );
-        bn item2 = new bn( iconFavorite, iconIndexes[1], listener );
-        bn item3 = new bn( iconHot, iconIndexes[2], listener );
+        Button item1 = new Button( iconHistory, iconIndexes[0], listener );
+        Button item2 = new Button( iconFavorite, iconIndexes[1], listener );
+        Button item3 = new Button( iconHot, iconIndexes[2], listener );
         // Slot 3 holds the sad icon and slot 4 the heart icon; updateSelectionMark depends on
         // these slots.
-        bn item4 = new bn( iconSad, iconIndexes[3], listener );
-        bn item5 = new bn( iconHeart, iconIndexes[4], listener );
-        row.b( item1 );
-        row.b( item2 );
-        row.b( item3 );
-        row.b( item4 );
-        row.b( item5 );
+        Button item4 = new Button( iconSad, iconIndexes[3], listener );
+        Button item5 = new Button( iconHeart, iconIndexes[4], listener );
+        row.add( item1 );
+        row.add( item2 );
+        row.add( item3 );
+        row.add( item4 );
+        row.add( item5 );
 
-        bd layout = new bd( 2, true );
-        layout.a( iconGap );
-        layout.a( row );
+        Layout layout = new Layout( 2, true );
+        layout.setGap( iconGap );
+        layout.arrange( row );
         return row;
     }
 
     // rebuilds the whole form, keeping the typed text and caret
-    private void layout( bu actionItem, int bounds )
+    private void layout( Picture actionItem, int bounds )
     {
-        // Text and caret are taken from the old field before x() clears the children, since the
-        // field is recreated below.
+        // Text and caret are taken from the old field before removeAll() clears the children, since
+        // the field is recreated below.
         int cursorIndex = 0;
-        String title = ah.D;
+        String title = Labels.SEND;
         if ( textField != null )
         {
-            cursorIndex = ( ( cl )textField ).C();
-            text = textField.q();
+            cursorIndex = ( ( Widget )textField ).getCaret();
+            text = textField.getText();
         }
         if ( titleItem != null )
         {
-            title = titleItem.a();
+            title = titleItem.getLabel();
         }
 
-        x();
+        removeAll();
         int padding = 5;
         int iconWidth = 0;
         int iconHeight = 0;
@@ -143,109 +148,109 @@ public class ComposeForm extends cl
 
         if ( actionItem != null )
         {
-            actionItem.q( padding, padding );
-            iconWidth = actionItem.L();
-            iconHeight = actionItem.M();
+            actionItem.moveTo( padding, padding );
+            iconWidth = actionItem.getWidth();
+            iconHeight = actionItem.getHeight();
             iconSpacing = padding;
         }
 
         // Example: bounds 230 with a mark 20 wide give 230 - 10 - 20 - 5 = 195.
         int layoutWidth = bounds - padding * 2 - iconWidth - iconSpacing;
-        textField = com.mg.ola.h.a( "", text, 300, layoutWidth, 2, 0 );
+        textField = Stage.textArea( "", text, 300, layoutWidth, 2, 0 );
         textField.N = false;
         textField.J = true;
         textField.M = true;
-        textField.a( textStyle );
-        ( ( cl )textField ).p( cursorIndex );
+        textField.setStyle( textStyle );
+        ( ( Widget )textField ).setCaret( cursorIndex );
 
         if ( hasPrefix )
         {
             // For prefixes "ab" and "cd", the text is "ab cd " and prefixLength is 2, so this is
-            // f(3, 3).
-            textField.f( prefixLength + 1, text.length() - ( prefixLength + 1 ) );
+            // select(3, 3).
+            textField.select( prefixLength + 1, text.length() - ( prefixLength + 1 ) );
         }
 
         iconRow = buildIconRow( layoutWidth, iconIndexes, listener );
 
-        int titleWidth = aj.a( 90 );
+        int titleWidth = Device.scale( 90 );
         // Caps the width so two titles fit: layoutWidth 150 gives (150 - 5) / 2 = 72.
         if ( titleWidth * 2 > layoutWidth - 5 )
         {
             titleWidth = ( layoutWidth - 5 ) / 2;
         }
 
-        titleItem = new bn( title, titleImageIndex, listener, ad.a );
+        titleItem = new Button( title, titleImageIndex, listener, Styles.TEXT );
         if ( subtitleImageIndex != -1 )
         {
-            subtitleItem = new bn( ah.O, subtitleImageIndex, listener, ad.a );
+            subtitleItem = new Button( Labels.CLOSE, subtitleImageIndex, listener, Styles.TEXT );
         }
 
-        titleItem.a_( titleWidth );
+        titleItem.setWidth( titleWidth );
         if ( subtitleItem != null )
         {
-            subtitleItem.a_( titleWidth );
+            subtitleItem.setWidth( titleWidth );
         }
 
-        contentRow = new cl();
-        contentRow.b( titleItem );
+        contentRow = new Widget();
+        contentRow.add( titleItem );
         if ( subtitleItem != null )
         {
-            contentRow.b( subtitleItem );
+            contentRow.add( subtitleItem );
         }
 
         int innerWidth = layoutWidth - titleWidth * 2;
-        bd titleLayout = new bd( 2, true );
-        titleLayout.a( innerWidth );
-        titleLayout.a( contentRow );
+        Layout titleLayout = new Layout( 2, true );
+        titleLayout.setGap( innerWidth );
+        titleLayout.arrange( contentRow );
 
-        bodyRow = new cl();
-        bodyRow.b( textField );
-        bodyRow.b( iconRow );
-        bodyRow.b( contentRow );
+        bodyRow = new Widget();
+        bodyRow.add( textField );
+        bodyRow.add( iconRow );
+        bodyRow.add( contentRow );
 
-        bd layout = new bd( 1, true );
-        layout.a( padding );
-        layout.a( bodyRow );
+        Layout layout = new Layout( 1, true );
+        layout.setGap( padding );
+        layout.arrange( bodyRow );
 
-        contentRow.q( ( layoutWidth - contentRow.L() ) >> 1, contentRow.I() );
+        contentRow.moveTo( ( layoutWidth - contentRow.getWidth() ) >> 1, contentRow.getY() );
 
         if ( actionItem != null )
         {
-            b( actionItem );
+            add( actionItem );
         }
-        b( bodyRow );
-        bodyRow.q( padding + iconWidth + iconSpacing, padding );
-        bodyRow.h( true );
-        a_( bounds );
+        add( bodyRow );
+        bodyRow.moveTo( padding + iconWidth + iconSpacing, padding );
+        bodyRow.setShown( true );
+        setWidth( bounds );
 
         // Height is the taller of mark and body, plus padding on both sides.
-        int contentHeight = iconHeight > bodyRow.M() ? iconHeight : bodyRow.M();
-        r( contentHeight + padding * 2 );
+        int contentHeight = iconHeight > bodyRow.getHeight() ? iconHeight : bodyRow.getHeight();
+        setHeight( contentHeight + padding * 2 );
         // Re-adds the media mark, since the new bodyRow does not hold it.
         updateSelectionMark( selectedKind );
     }
 
     public void selectKind( int index )
     {
-        // index reads com.mg.ola.i.c, d, e_2 and f, so it must be a valid index into those arrays.
+        // index reads Kuls.x, y, width and height, so it must be a valid index into those arrays.
         selectedIndex = index;
-        bu mark = new bu( com.mg.ola.i.i, com.mg.ola.i.c[index], com.mg.ola.i.d[index],
-                com.mg.ola.i.e_2[index], com.mg.ola.i.f[index] );
-        mark.f( false );
-        layout( mark, L() );
-        if ( ah_2 )
+        Picture mark = new Picture( Kuls.image, Kuls.x[index], Kuls.y[index],
+                Kuls.width[index], Kuls.height[index] );
+        mark.setFocusable( false );
+        layout( mark, getWidth() );
+        if ( shown )
         {
-            b_( true );
+            repaint( true );
         }
     }
 
     public void clearSelection()
     {
         selectedIndex = -1;
-        layout( null, L() );
-        if ( ah_2 )
+        layout( null, getWidth() );
+        if ( shown )
         {
-            b_( true );
+            repaint( true );
         }
     }
 
@@ -258,24 +263,24 @@ public class ComposeForm extends cl
         selectedKind = kind;
         if ( selectedMark != null && kind >= 1 && kind <= 3 )
         {
-            cl iconItem = null;
+            Widget iconItem = null;
             if ( kind == 1 )
             {
-                iconItem = iconRow.s( 2 );
+                iconItem = iconRow.childAt( 2 );
             }
             else if ( kind == 3 )
             {
-                iconItem = iconRow.s( 3 );
+                iconItem = iconRow.childAt( 3 );
             }
             else if ( kind == 2 )
             {
-                iconItem = iconRow.s( 4 );
+                iconItem = iconRow.childAt( 4 );
             }
 
-            int markX = iconRow.H() + iconItem.H() + iconItem.L() - ( selectedMark.L() >> 1 );
-            int markY = iconRow.I() - ( selectedMark.M() >> 1 );
-            selectedMark.q( markX, markY );
-            bodyRow.b( selectedMark, bodyRow.O() );
+            int markX = iconRow.getX() + iconItem.getX() + iconItem.getWidth() - ( selectedMark.getWidth() >> 1 );
+            int markY = iconRow.getY() - ( selectedMark.getHeight() >> 1 );
+            selectedMark.moveTo( markX, markY );
+            bodyRow.insert( selectedMark, bodyRow.childCount() );
         }
     }
 
@@ -301,23 +306,23 @@ public class ComposeForm extends cl
             iconId = -15;
         }
 
-        selectedMark = new bu( ai.g_2, ai.c( iconId ), ai.d( iconId ), ai.a( iconId ),
-                ai.b( iconId ) );
+        selectedMark = new Picture( MediaIcons.image, MediaIcons.x( iconId ), MediaIcons.y( iconId ),
+                MediaIcons.width( iconId ), MediaIcons.height( iconId ) );
         updateSelectionMark( kind );
     }
 
     public void warnEmpty()
     {
-        com.mg.ola.e.a( "Vui l\u00f2ng nh\u1eadp th\u00eam n\u1ed9i dung! ",
-                ( ( cl )textField ).J(), ( ( cl )textField ).K(), ( ( cl )textField ).L(),
-                ( ( cl )textField ).M() );
+        Warning.show( "Vui l\u00f2ng nh\u1eadp th\u00eam n\u1ed9i dung! ",
+                ( ( Widget )textField ).screenX(), ( ( Widget )textField ).screenY(), ( ( Widget )textField ).getWidth(),
+                ( ( Widget )textField ).getHeight() );
     }
 
     public void removeSelectionMark()
     {
         if ( selectedMark != null )
         {
-            bodyRow.c( selectedMark );
+            bodyRow.remove( selectedMark );
             selectedMark = null;
             content = null;
             attachment = null;
@@ -326,17 +331,17 @@ public class ComposeForm extends cl
 
     public void setText( String text )
     {
-        textField.d( text );
+        textField.setText( text );
     }
 
     public void selectText( int start, int end )
     {
-        textField.f( start, end );
+        textField.select( start, end );
     }
 
     public void appendText( String text )
     {
-        textField.d( new StringBuffer( String.valueOf( textField.q() ) ).append( text ).toString() );
+        textField.setText( new StringBuffer( String.valueOf( textField.getText() ) ).append( text ).toString() );
     }
 
     public boolean hasSelectionMark()
@@ -359,7 +364,7 @@ public class ComposeForm extends cl
 
     public String getText()
     {
-        return textField.q();
+        return textField.getText();
     }
 
     public int getSelectedIndex()
@@ -382,7 +387,7 @@ public class ComposeForm extends cl
         return content;
     }
 
-    public bn getTitleItem()
+    public Button getTitleItem()
     {
         return titleItem;
     }

@@ -4,48 +4,51 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
+import com.mg.ola.Shared;
+import com.mg.ola.Stage;
+
 /**
  * The start: the canvas, the client and a menu with one entry per screen, under an id field for
  * the proposal's receiver and the comment's post.
  */
-public class Messenger extends MIDlet implements cp
+public class Messenger extends MIDlet implements ButtonListener
 {
-    private ck idField;
+    private TextArea idField;
 
     protected void startApp()
     {
-        if ( com.mg.ola.h.canvas != null )
+        if ( Stage.canvas != null )
         {
             return;
         }
-        new com.mg.ola.h( Display.getDisplay( this ) );
-        mo.r();
-        bl menu = new bl();
-        menu.a( new kx( com.mg.ola.g.b().bn() ) );
-        idField = com.mg.ola.h.a( "ID", "", 20, com.mg.ola.h.g_2 - 20, 1, TextField.NUMERIC );
-        menu.a.b( new bv( "ID ng\u01b0\u1eddi nh\u1eadn / b\u00e0i vi\u1ebft:" ) );
-        menu.a.b( idField );
+        new Stage( Display.getDisplay( this ) );
+        Client.instance();
+        Screen menu = new Screen();
+        menu.setBackground( new Background( Shared.images().background() ) );
+        idField = Stage.textArea( "ID", "", 20, Stage.screenWidth - 20, 1, TextField.NUMERIC );
+        menu.content.add( new Label( "ID ng\u01b0\u1eddi nh\u1eadn / b\u00e0i vi\u1ebft:" ) );
+        menu.content.add( idField );
         String[] labels = {"G\u1eedi ME", "G\u1eedi Bin", "G\u1eedi Box", "C\u1ea7u h\u00f4n",
             "Vi\u1ebft b\u00ecnh lu\u1eadn", "Chat b\u1ed9 \u0111\u00e0m"};
         for ( int i = 0; i < labels.length; i++ )
         {
-            bn item = com.mg.ola.h.a( 11, labels[i], i + 1, this );
-            item.a_( com.mg.ola.h.g_2 - 20 );
-            menu.a.b( item );
+            Button item = Stage.button( 11, labels[i], i + 1, this );
+            item.setWidth( Stage.screenWidth - 20 );
+            menu.content.add( item );
         }
-        bd layout = new bd( 1, true );
-        layout.a( 4 );
-        layout.a( menu.a );
+        Layout layout = new Layout( 1, true );
+        layout.setGap( 4 );
+        layout.arrange( menu.content );
         menu.onShow();
     }
 
-    public void onCommand( bn item )
+    public void onCommand( Button item )
     {
-        String id = idField.q();
-        int command = item.c();
-        if ( ( command == 2 || command == 3 ) && !( mo.r().D.e() instanceof el ) )
+        String id = idField.getText();
+        int command = item.getId();
+        if ( ( command == 2 || command == 3 ) && !( Client.instance().views.last() instanceof Conversation ) )
         {
-            mo.r().D.addElement( new el() );
+            Client.instance().views.addElement( new Conversation() );
         }
         if ( command == 1 )
         {
@@ -61,16 +64,16 @@ public class Messenger extends MIDlet implements cp
         }
         else if ( command == 4 )
         {
-            SendMessageScreen.newProposal( m.a( id ) ? null : id ).onShow();
+            SendMessageScreen.newProposal( Strings.isEmpty( id ) ? null : id ).onShow();
         }
         else if ( command == 5 )
         {
-            SendMessageScreen.newComment( m.a( id ) ? 0 : Long.parseLong( id ) ).onShow();
+            SendMessageScreen.newComment( Strings.isEmpty( id ) ? 0 : Long.parseLong( id ) ).onShow();
         }
         else
         {
-            mo.r().t = new RadioRoom();
-            new VoiceRecordScreen( Integer.parseInt( com.mg.ola.g.setting( "voice.limit", "30000" ) ) ).onShow();
+            Client.instance().radioRoom = new RadioRoom();
+            new VoiceRecordScreen( Integer.parseInt( Shared.setting( "voice.limit", "30000" ) ) ).onShow();
         }
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The walkie-talkie room the start opens; l sends its clips to the server.
+ * The walkie-talkie room the start opens.
  */
 public class RadioRoom
 {
-    public final dj l = dj.a();
+    public final Requests requests = Requests.instance();
 }

@@ -39,7 +39,7 @@ public class RecordStoreUtil
      */
     public static boolean hasStore( String name )
     {
-        if ( m.a( name ) )
+        if ( Strings.isEmpty( name ) )
         {
             return false;
         }

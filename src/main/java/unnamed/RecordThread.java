@@ -6,6 +6,9 @@ import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.control.RecordControl;
 
+import com.mg.ola.Shared;
+import com.mg.ola.Stage;
+
 /**
  * Starts capture, then waits for the length limit and stops it. Any failure hides the screen and
  * shows the unsupported dialog.
@@ -29,11 +32,11 @@ class RecordThread extends Thread
         {
             try
             {
-                // Tries the encoding from g.b(13) first and falls back to the default capture
+                // Tries the encoding from setting 13 first and falls back to the default capture
                 // locator.
                 VoiceRecordScreen.setPlayer( screen,
                         Manager.createPlayer( new StringBuffer( "capture://audio?encoding=" )
-                                .append( com.mg.ola.g.b( ( short )13 ) ).toString() ) );
+                                .append( Shared.setting( ( short )13 ) ).toString() ) );
             }
             catch ( Throwable e )
             {
@@ -88,8 +91,8 @@ class RecordThread extends Thread
         if ( failed )
         {
             screen.onHide();
-            com.mg.ola.h.c( "\u0110i\u1ec7n tho\u1ea1i c\u1ee7a b\u1ea1n kh\u00f4ng h\u1ed7 tr\u1ee3 ch\u1ee9c n\u0103ng ghi \u00e2m b\u1eb1ng Java" )
-                    .d_();
+            Stage.message( "\u0110i\u1ec7n tho\u1ea1i c\u1ee7a b\u1ea1n kh\u00f4ng h\u1ed7 tr\u1ee3 ch\u1ee9c n\u0103ng ghi \u00e2m b\u1eb1ng Java" )
+                    .show();
         }
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.mg.ola.Compose;
+import com.mg.ola.MessageStyle;
+import com.mg.ola.Shared;
+import com.mg.ola.Stage;
+
 /**
  * Compose screen for five send paths, chosen by sendType in sendMessage: 1 message, 2 bin, 3 box,
  * 4 proposal, 5 comment. messageType goes with every media pick. Drafts survive hiding through the
- * shared fields com.mg.ola.g.ab, ac and ad.
+ * shared fields Shared.draftKul, draftText and draftReceiver.
  */
-public class SendMessageScreen extends bl implements cn, cp, cs
+public class SendMessageScreen extends Screen implements PickListener, ButtonListener, MenuListener
 {
     private ComposeForm inputForm;
     /**
@@ -29,19 +34,19 @@ public class SendMessageScreen extends bl implements cn, cp, cs
 
     private void buildScreen( String titleText, String subtitleText )
     {
-        int screenWidth = com.mg.ola.h.g_2;
+        int screenWidth = Stage.screenWidth;
         inputForm =
                 new ComposeForm( screenWidth - 10, new int[]
-                {7, 8, 9, 10, 11}, 12, 14, null, this, com.mg.ola.j.a() );
-        inputForm.q( 0xFFFFFFFF );
-        le resourceLoader = com.mg.ola.g.b();
-        a( new kx( resourceLoader.bn() ) );
+                {7, 8, 9, 10, 11}, 12, 14, null, this, MessageStyle.get() );
+        inputForm.setBackground( 0xFFFFFFFF );
+        Images resourceLoader = Shared.images();
+        setBackground( new Background( resourceLoader.background() ) );
 
-        a( new bv( titleText, ad.b ), inputForm, null, null, null, com.mg.ola.h.k(), 0,
+        setParts( new Label( titleText, Styles.TITLE ), inputForm, null, null, null, Stage.backLabel(), 0,
                 screenWidth );
         if ( subtitleText != null )
         {
-            inputForm.getTitleItem().a( subtitleText );
+            inputForm.getTitleItem().setLabel( subtitleText );
         }
     }
 
@@ -100,14 +105,14 @@ public class SendMessageScreen extends bl implements cn, cp, cs
     public void onShow()
     {
         super.onShow();
-        com.mg.ola.d.a = this;
+        Compose.screen = this;
     }
 
     public void onHide()
     {
         saveState();
         super.onHide();
-        com.mg.ola.d.a = null;
+        Compose.screen = null;
     }
 
     void setPrefilledText( String content, int startOffset, int caretPosition )
@@ -126,17 +131,17 @@ public class SendMessageScreen extends bl implements cn, cp, cs
     public void restoreState()
     {
         // -1 marks that no selection was saved.
-        if ( com.mg.ola.g.ab != -1 )
+        if ( Shared.draftKul != -1 )
         {
-            setSelectedItem( com.mg.ola.g.ab );
+            setSelectedItem( Shared.draftKul );
         }
-        if ( com.mg.ola.g.ac != null )
+        if ( Shared.draftText != null )
         {
-            setPrefilledText( com.mg.ola.g.ac, 0, com.mg.ola.g.ac.length() );
+            setPrefilledText( Shared.draftText, 0, Shared.draftText.length() );
         }
-        if ( com.mg.ola.g.ad != null && payload == null )
+        if ( Shared.draftReceiver != null && payload == null )
         {
-            payload = com.mg.ola.g.ad;
+            payload = Shared.draftReceiver;
         }
     }
 
@@ -147,24 +152,24 @@ public class SendMessageScreen extends bl implements cn, cp, cs
         short selectedIndex = ( short )inputForm.getSelectedIndex();
         if ( selectedIndex != -1 )
         {
-            com.mg.ola.g.ab = selectedIndex;
+            Shared.draftKul = selectedIndex;
         }
         String text = inputForm.getText();
-        if ( !m.a( text ) )
+        if ( !Strings.isEmpty( text ) )
         {
-            com.mg.ola.g.ac = text;
+            Shared.draftText = text;
         }
         if ( payload != null )
         {
-            com.mg.ola.g.ad = payload;
+            Shared.draftReceiver = payload;
         }
     }
 
     private void clearGlobalState()
     {
-        com.mg.ola.g.ab = -1;
-        com.mg.ola.g.ac = null;
-        com.mg.ola.g.ad = null;
+        Shared.draftKul = -1;
+        Shared.draftText = null;
+        Shared.draftReceiver = null;
     }
 
     /**
@@ -176,39 +181,39 @@ public class SendMessageScreen extends bl implements cn, cp, cs
         boolean missingReceiver = false;
         boolean sentFriendRequest = false;
 
-        mo client = mo.r();
+        Client client = Client.instance();
         if ( sendType == 1 )
         {
-            dj.a().c( content, payload, messageId );
-            client.p( null );
+            Requests.instance().sendMe( content, payload, messageId );
+            client.showPosts( null );
         }
         else if ( sendType == 2 || sendType == 3 )
         {
-            el conversation = null;
-            // Types 2 and 3 only send when the current D.e() is an el; otherwise nothing goes out.
-            if ( client.D.e() != null && client.D.e() instanceof el )
+            Conversation conversation = null;
+            // Types 2 and 3 only send when the last view is a Conversation; otherwise nothing goes out.
+            if ( client.views.last() != null && client.views.last() instanceof Conversation )
             {
-                conversation = ( el )client.D.e();
+                conversation = ( Conversation )client.views.last();
             }
 
             if ( conversation != null )
             {
-                du message = new du();
-                message.a( aj.n );
-                message.d( ( short )com.mg.ola.g.x );
-                message.b( content );
-                message.a( messageId );
-                message.c( payload );
+                Message message = new Message();
+                message.setSender( Device.userId );
+                message.setType( ( short )Shared.messageType );
+                message.setContent( content );
+                message.setId( messageId );
+                message.setMedia( payload );
 
-                conversation.a( message );
+                conversation.addMessage( message );
 
                 if ( sendType == 2 )
                 {
-                    dj.a().i( content, payload, messageId );
+                    Requests.instance().sendBin( content, payload, messageId );
                 }
                 else
                 {
-                    dj.a().j( content, payload, messageId );
+                    Requests.instance().sendBox( content, payload, messageId );
                 }
             }
         }
@@ -221,7 +226,7 @@ public class SendMessageScreen extends bl implements cn, cp, cs
                         new StringBuffer( "[Client]requestProposingSomeone: " ).append( this.payload ).append( "," )
                                 .append( content ).append( "," ).append( messageId ).append( "," ).append( payload )
                                 .toString() );
-                dj.a().a( this.payload, content, messageId, payload );
+                Requests.instance().sendProposal( this.payload, content, messageId, payload );
             }
             else
             {
@@ -234,8 +239,8 @@ public class SendMessageScreen extends bl implements cn, cp, cs
             {
                 // Throws NumberFormatException when the receiver is not a decimal long.
                 long receiverId = Long.parseLong( this.payload );
-                dj.a().a( content, receiverId, payload, ( short )2, messageId );
-                mo.r().p( aj.n );
+                Requests.instance().sendComment( content, receiverId, payload, ( short )2, messageId );
+                Client.instance().showPosts( Device.userId );
                 sentFriendRequest = true;
             }
             else
@@ -247,11 +252,11 @@ public class SendMessageScreen extends bl implements cn, cp, cs
         onHide();
         if ( missingReceiver )
         {
-            com.mg.ola.h.c( "Kh\u00f4ng th\u1ec3 th\u1ef1c hi\u1ec7n!" ).d_();
+            Stage.message( "Kh\u00f4ng th\u1ec3 th\u1ef1c hi\u1ec7n!" ).show();
         }
         if ( sentFriendRequest )
         {
-            com.mg.ola.h.i().d_();
+            Stage.sent().show();
         }
         // Must follow onHide, which saves the draft; clearing first would let onHide write it
         // straight back.
@@ -264,44 +269,44 @@ public class SendMessageScreen extends bl implements cn, cp, cs
         pendingMedia = isEncrypted;
     }
 
-    public void submitWith( dt message )
+    public void submitWith( UploadResult message )
     {
         // The id is the selected index plus one: index 2 sends 3, no selection (-1) sends 0.
-        sendMessage( inputForm.getText(), ( short )( inputForm.getSelectedIndex() + 1 ), message.a() );
+        sendMessage( inputForm.getText(), ( short )( inputForm.getSelectedIndex() + 1 ), message.getReference() );
     }
 
-    public void onCommand( bn command )
+    public void onCommand( Button command )
     {
-        int commandId = command.c();
+        int commandId = command.getId();
         // Commands 9, 10 and 11 pick media of kinds 1, 3 and 2. Like command 7, they first offer a
         // remove or replace menu when something is already chosen.
         if ( commandId == 7 )
         {
             if ( inputForm != null && inputForm.hasSelection() )
             {
-                com.mg.ola.h.a( this, null, "X\u00f3a Kul",
+                Stage.menu( this, null, "X\u00f3a Kul",
                         new String[]
-                        {"Ch\u1ecdn Kul Kh\u00e1c"} ).b();
+                        {"Ch\u1ecdn Kul Kh\u00e1c"} ).show();
             }
             else
             {
-                mo.a( this );
+                Client.showKulPicker( this );
             }
         }
         else if ( commandId == 8 )
         {
-            mo.a( this, -1, null );
+            Client.showEmoticonPicker( this, -1, null );
         }
         else if ( commandId == 12 )
         {
-            // When m.a holds for the text, the form shows a warning and nothing is sent.
-            if ( m.a( inputForm.getText() ) )
+            // When the text is empty, the form shows a warning and nothing is sent.
+            if ( Strings.isEmpty( inputForm.getText() ) )
             {
                 inputForm.warnEmpty();
                 return;
             }
 
-            mo client = mo.r();
+            Client client = Client.instance();
             String thumbnailUrl = inputForm.getContent();
             int mediaType = inputForm.getKind();
             byte[] mediaData = inputForm.getAttachment();
@@ -309,7 +314,7 @@ public class SendMessageScreen extends bl implements cn, cp, cs
             // media not uploaded yet: hand it over first
             if ( thumbnailUrl == null && mediaData != null )
             {
-                client.a( mediaData, mediaType, pendingMedia, ( short )47 );
+                client.upload( mediaData, mediaType, pendingMedia, ( short )47 );
             }
             else
             {
@@ -322,13 +327,13 @@ public class SendMessageScreen extends bl implements cn, cp, cs
             {
                 // Remembered so the replace entry in onMenuSelected asks for the same kind.
                 pendingMediaKind = 3;
-                com.mg.ola.h.a( this, null, "X\u00f3a Media",
+                Stage.menu( this, null, "X\u00f3a Media",
                         new String[]
-                        {"Ch\u1ecdn Media Kh\u00e1c"} ).b();
+                        {"Ch\u1ecdn Media Kh\u00e1c"} ).show();
             }
             else
             {
-                mo.r().e( 3, messageType );
+                Client.instance().pickMedia( 3, messageType );
             }
         }
         else if ( commandId == 11 )
@@ -336,13 +341,13 @@ public class SendMessageScreen extends bl implements cn, cp, cs
             if ( inputForm != null && inputForm.hasSelectionMark() )
             {
                 pendingMediaKind = 2;
-                com.mg.ola.h.a( this, null, "X\u00f3a Media",
+                Stage.menu( this, null, "X\u00f3a Media",
                         new String[]
-                        {"Ch\u1ecdn Media Kh\u00e1c"} ).b();
+                        {"Ch\u1ecdn Media Kh\u00e1c"} ).show();
             }
             else
             {
-                mo.r().e( 2, messageType );
+                Client.instance().pickMedia( 2, messageType );
             }
         }
         else if ( commandId == 9 )
@@ -350,18 +355,18 @@ public class SendMessageScreen extends bl implements cn, cp, cs
             if ( inputForm != null && inputForm.hasSelectionMark() )
             {
                 pendingMediaKind = 1;
-                com.mg.ola.h.a( this, null, "X\u00f3a Media",
+                Stage.menu( this, null, "X\u00f3a Media",
                         new String[]
-                        {"Ch\u1ecdn Media Kh\u00e1c"} ).b();
+                        {"Ch\u1ecdn Media Kh\u00e1c"} ).show();
             }
             else
             {
-                mo.r().e( 1, messageType );
+                Client.instance().pickMedia( 1, messageType );
             }
         }
         else if ( commandId == 14 )
         {
-            mo.r().H = null;
+            Client.instance().waitingScreen = null;
             onHide();
             // Same order as in sendMessage: clearing after onHide keeps the draft from being saved
             // again.
@@ -369,25 +374,25 @@ public class SendMessageScreen extends bl implements cn, cp, cs
         }
     }
 
-    public void onItemChanged( bt section, int x, int y, int extra )
+    public void onItemChanged( Section section, int x, int y, int extra )
     {
-        as.g();
-        int itemType = section.C();
+        PickerScreen.closeOpen();
+        int itemType = section.getKind();
         if ( itemType == 1 )
         {
             short selectedIndex =
-                    ( short )( ( gl )section.f() ).a( x, y );
+                    ( short )( ( Grid )section.getGrid() ).indexAt( x, y );
             inputForm.selectKind( selectedIndex );
         }
         else if ( itemType == 2 )
         {
-            gt grid = ( gt )section.f();
-            inputForm.appendText( grid.b( x, y ) );
+            EmoticonGrid grid = ( EmoticonGrid )section.getGrid();
+            inputForm.appendText( grid.textAt( x, y ) );
         }
         // Re-shows the screen registered in onShow; the field is null once that screen has hidden.
-        if ( com.mg.ola.d.a != null )
+        if ( Compose.screen != null )
         {
-            com.mg.ola.d.a.onShow();
+            Compose.screen.onShow();
         }
     }
 
@@ -397,11 +402,11 @@ public class SendMessageScreen extends bl implements cn, cp, cs
         // onCommand.
         if ( label.equals( "Ch\u1ecdn Kul Kh\u00e1c" ) )
         {
-            mo.a( this );
+            Client.showKulPicker( this );
         }
         else if ( label.equals( "Ch\u1ecdn Media Kh\u00e1c" ) )
         {
-            mo.r().e( pendingMediaKind, messageType );
+            Client.instance().pickMedia( pendingMediaKind, messageType );
         }
         else if ( label.equals( "X\u00f3a Kul" ) )
         {

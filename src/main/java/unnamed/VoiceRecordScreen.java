@@ -6,11 +6,14 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.RecordControl;
 
+import com.mg.ola.Shared;
+import com.mg.ola.Stage;
+
 /**
- * Records audio on a RecordThread and hands the bytes to client.t.l on send. The static accessors
- * give that thread access to the private fields.
+ * Records audio on a RecordThread and hands the bytes to the client's radio room on send. The
+ * static accessors give that thread access to the private fields.
  */
-public class VoiceRecordScreen extends bl implements cp
+public class VoiceRecordScreen extends Screen implements ButtonListener
 {
     private Player player;
     private RecordControl recordControl;
@@ -25,7 +28,7 @@ public class VoiceRecordScreen extends bl implements cp
     public VoiceRecordScreen( int nb )
     {
         maxDurationMs = nb;
-        a( new kx( com.mg.ola.g.b().bn() ) );
+        setBackground( new Background( Shared.images().background() ) );
         buildUi( false );
     }
 
@@ -34,61 +37,61 @@ public class VoiceRecordScreen extends bl implements cp
      */
     private void buildUi( boolean recordingHint )
     {
-        a.x();
+        content.removeAll();
         int verticalGap = 10;
-        bv titleItem = new bv( recordingHint ? "\u0110ang ghi \u00e2m..." : "Chat b\u1ed9 \u0111\u00e0m" );
-        titleItem.a( ad.b );
+        Label titleItem = new Label( recordingHint ? "\u0110ang ghi \u00e2m..." : "Chat b\u1ed9 \u0111\u00e0m" );
+        titleItem.setStyle( Styles.TITLE );
 
         if ( !recordingHint )
         {
-            bn startButton = com.mg.ola.h.a( 11, "B\u1eaft \u0111\u1ea7u", 1, this );
-            bn closeButton = com.mg.ola.h.a( 11, "\u0110\u00f3ng", 2, this );
-            startButton.a_( com.mg.ola.h.f_2 );
-            closeButton.a_( com.mg.ola.h.f_2 );
-            cl buttons = new cl();
-            buttons.b( startButton );
-            buttons.b( closeButton );
+            Button startButton = Stage.button( 11, "B\u1eaft \u0111\u1ea7u", 1, this );
+            Button closeButton = Stage.button( 11, "\u0110\u00f3ng", 2, this );
+            startButton.setWidth( Stage.buttonWidth );
+            closeButton.setWidth( Stage.buttonWidth );
+            Widget buttons = new Widget();
+            buttons.add( startButton );
+            buttons.add( closeButton );
 
-            // Example: g_2 240 and f_2 20 give usableWidth 200 and labelWidth 180.
-            int usableWidth = com.mg.ola.h.g_2 - com.mg.ola.h.f_2 * 2;
+            // Example: screenWidth 240 and buttonWidth 20 give usableWidth 200 and labelWidth 180.
+            int usableWidth = Stage.screenWidth - Stage.buttonWidth * 2;
             int labelWidth = usableWidth - verticalGap * 2;
-            bd btnLayout = new bd( 2, true );
-            btnLayout.a( 0, verticalGap, 0, verticalGap );
-            btnLayout.a( labelWidth );
-            btnLayout.a( buttons );
+            Layout btnLayout = new Layout( 2, true );
+            btnLayout.setMargins( 0, verticalGap, 0, verticalGap );
+            btnLayout.setGap( labelWidth );
+            btnLayout.arrange( buttons );
 
-            Image speakerImage = com.mg.ola.g.b().ay();
-            bu icon = new bu( speakerImage, 0, 0, speakerImage.getWidth(), speakerImage.getHeight() );
+            Image speakerImage = Shared.images().speaker();
+            Picture icon = new Picture( speakerImage, 0, 0, speakerImage.getWidth(), speakerImage.getHeight() );
 
-            a.b( titleItem );
-            a.b( icon );
-            a.b( buttons );
+            content.add( titleItem );
+            content.add( icon );
+            content.add( buttons );
         }
         else
         {
-            bn sendButton = com.mg.ola.h.a( 11, "G\u1eedi", 3, this );
-            sendButton.a_( com.mg.ola.h.f_2 );
-            Image recordingImage = com.mg.ola.g.b().ax();
-            bu icon = new bu( recordingImage, 0, 0, recordingImage.getWidth(), recordingImage.getHeight() );
-            a.b( titleItem );
-            a.b( icon );
-            a.b( sendButton );
+            Button sendButton = Stage.button( 11, "G\u1eedi", 3, this );
+            sendButton.setWidth( Stage.buttonWidth );
+            Image recordingImage = Shared.images().recording();
+            Picture icon = new Picture( recordingImage, 0, 0, recordingImage.getWidth(), recordingImage.getHeight() );
+            content.add( titleItem );
+            content.add( icon );
+            content.add( sendButton );
         }
 
-        bd mainLayout = new bd( 1, true );
-        mainLayout.a( verticalGap, verticalGap, verticalGap, verticalGap );
-        mainLayout.a( verticalGap );
-        mainLayout.b( 3 );
-        mainLayout.a( a );
-        a.a_( com.mg.ola.h.g_2 );
-        int count = a.O();
+        Layout mainLayout = new Layout( 1, true );
+        mainLayout.setMargins( verticalGap, verticalGap, verticalGap, verticalGap );
+        mainLayout.setGap( verticalGap );
+        mainLayout.setAlignment( 3 );
+        mainLayout.arrange( content );
+        content.setWidth( Stage.screenWidth );
+        int count = content.childCount();
         for ( int i = 0; i < count; i++ )
         {
-            cl itemAt = a.s( i );
+            Widget itemAt = content.childAt( i );
             // Centers each child horizontally: width 240 and child 100 give x 70.
-            itemAt.q( ( a.L() - itemAt.L() ) >> 1, itemAt.I() );
+            itemAt.moveTo( ( content.getWidth() - itemAt.getWidth() ) >> 1, itemAt.getY() );
         }
-        a( a );
+        setContent( content );
     }
 
     private void startCapture()
@@ -112,12 +115,12 @@ public class VoiceRecordScreen extends bl implements cp
             // Cleared here so the onHide below does not stop the player a second time.
             player = null;
             audioData = recordBuffer.toByteArray();
-            mo client = mo.r();
-            if ( client.t != null && client.t.l != null )
+            Client client = Client.instance();
+            if ( client.radioRoom != null && client.radioRoom.requests != null )
             {
                 System.out.println( "send radio message 1 " );
                 // Handed over before onHide, which drops audioData.
-                client.t.l.a( audioData );
+                client.radioRoom.requests.sendVoice( audioData );
             }
         }
         catch ( Throwable ex )
@@ -156,9 +159,9 @@ public class VoiceRecordScreen extends bl implements cp
         super.onHide();
     }
 
-    public void onCommand( bn item )
+    public void onCommand( Button item )
     {
-        int actionId = item.c();
+        int actionId = item.getId();
         if ( actionId == 1 )
         {
             buildUi( true );
@@ -169,8 +172,8 @@ public class VoiceRecordScreen extends bl implements cp
             boolean err = stopCapture();
             if ( err )
             {
-                com.mg.ola.h.c( "\u0110i\u1ec7n tho\u1ea1i c\u1ee7a b\u1ea1n kh\u00f4ng h\u1ed7 tr\u1ee3 ch\u1ee9c n\u0103ng ghi \u00e2m b\u1eb1ng Java" )
-                        .d_();
+                Stage.message( "\u0110i\u1ec7n tho\u1ea1i c\u1ee7a b\u1ea1n kh\u00f4ng h\u1ed7 tr\u1ee3 ch\u1ee9c n\u0103ng ghi \u00e2m b\u1eb1ng Java" )
+                        .show();
             }
         }
         else if ( actionId == 2 )

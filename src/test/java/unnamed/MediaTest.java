@@ -39,9 +39,9 @@ public class MediaTest
             Phone.press( icons[i] );
             Phone.choose( 0 );
             assertEquals( kinds[i], Phone.form().getKind() );
-            bn icon = ( bn )Phone.item( 3 + ( kinds[i] == 1 ? 0 : kinds[i] == 3 ? 1 : 2 ) );
-            cl mark = Phone.form().s( 0 ).s( Phone.form().s( 0 ).O() - 1 );
-            assertEquals( icon.J() + icon.L(), mark.J() + mark.L() / 2 );
+            Button icon = ( Button )Phone.item( 3 + ( kinds[i] == 1 ? 0 : kinds[i] == 3 ? 1 : 2 ) );
+            Widget mark = Phone.form().childAt( 0 ).childAt( Phone.form().childAt( 0 ).childCount() - 1 );
+            assertEquals( icon.screenX() + icon.getWidth(), mark.screenX() + mark.getWidth() / 2 );
             Phone.press( 12 );
             List<String[]> uploads = Phone.await( "/upload", i + 1 );
             assertArrayEquals( PHOTO, Phone.server.data( uploads.get( i ) ) );

@@ -8,7 +8,9 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import chatserver.ChatServer;
-import com.mg.ola.h;
+import com.mg.ola.Compose;
+import com.mg.ola.Shared;
+import com.mg.ola.Stage;
 
 /**
  * The real MIDlet in MicroEmulator (headless, in-process, started once) against the stand-in
@@ -30,44 +32,41 @@ public class Phone
             FILES.mkdirs();
             org.microemu.app.Headless.main( new String[] {"--rms", "memory", "--appclassloader", "system", "--impl",
                 "org.microemu.cldc.file.FileSystem", "unnamed.Messenger"} );
-            while ( h.canvas == null || h.canvas.screens.isEmpty() )
+            while ( Stage.canvas == null || Stage.canvas.screens.isEmpty() )
             {
                 Thread.sleep( 50 );
             }
         }
-        while ( h.canvas.screens.size() > 1 )
+        while ( Stage.canvas.screens.size() > 1 )
         {
             top().onHide();
         }
-        h.canvas.popups.removeAllElements();
-        com.mg.ola.g.ab = -1;
-        com.mg.ola.g.ac = null;
-        com.mg.ola.g.ad = null;
-        mo.r().D.removeAllElements();
+        Stage.canvas.popups.removeAllElements();
+        Shared.draftKul = -1;
+        Shared.draftText = null;
+        Shared.draftReceiver = null;
+        Client.instance().views.removeAllElements();
         server.clear();
     }
 
-    static bl top()
+    static Screen top()
     {
-        return h.canvas.top();
+        return Stage.canvas.top();
     }
 
-    static cl item( int index )
+    static Widget item( int index )
     {
-        return ( cl )top().items().elementAt( index );
+        return ( Widget )top().items().elementAt( index );
     }
 
-    /**
-     * Presses the item with that id on the top screen.
-     */
     static void press( int id )
     {
         Vector items = top().items();
         for ( int i = 0; i < items.size(); i++ )
         {
-            if ( items.elementAt( i ) instanceof bn && ( ( bn )items.elementAt( i ) ).c() == id )
+            if ( items.elementAt( i ) instanceof Button && ( ( Button )items.elementAt( i ) ).getId() == id )
             {
-                ( ( bn )items.elementAt( i ) ).fire();
+                ( ( Button )items.elementAt( i ) ).fire();
                 return;
             }
         }
@@ -79,7 +78,7 @@ public class Phone
      */
     static void open( int entry, String id )
     {
-        ( ( ck )item( 0 ) ).d( id );
+        ( ( TextArea )item( 0 ) ).setText( id );
         press( entry );
     }
 
@@ -88,25 +87,22 @@ public class Phone
      */
     static void type( String text )
     {
-        ck field = ( ck )item( 0 );
+        TextArea field = ( TextArea )item( 0 );
         field.fire();
         field.box.setString( text );
-        field.commandAction( ck.OK, field.box );
+        field.commandAction( TextArea.OK, field.box );
     }
 
     static ComposeForm form()
     {
-        return ( ComposeForm )top().a;
+        return ( ComposeForm )top().content;
     }
 
     static Popup popup()
     {
-        return h.canvas.popups.isEmpty() ? null : ( Popup )h.canvas.popups.lastElement();
+        return Stage.canvas.popups.isEmpty() ? null : ( Popup )Stage.canvas.popups.lastElement();
     }
 
-    /**
-     * Chooses the entry of the open menu at index.
-     */
     static void choose( int index )
     {
         for ( int i = 0; i < index; i++ )
@@ -118,12 +114,12 @@ public class Phone
 
     static void paint()
     {
-        h.canvas.paint( Image.createImage( h.g_2, h.canvas.getHeight() ).getGraphics() );
+        Stage.canvas.paint( Image.createImage( Stage.screenWidth, Stage.canvas.getHeight() ).getGraphics() );
     }
 
     static void awaitClosed() throws InterruptedException
     {
-        for ( int i = 0; i < 100 && ( h.canvas.screens.size() > 1 || com.mg.ola.d.a != null ); i++ )
+        for ( int i = 0; i < 100 && ( Stage.canvas.screens.size() > 1 || Compose.screen != null ); i++ )
         {
             Thread.sleep( 50 );
         }

@@ -24,7 +24,7 @@ public class PickerTest
         {
             Phone.press( id );
         }
-        assertTrue( Phone.top() instanceof as );
+        assertTrue( Phone.top() instanceof PickerScreen );
         Phone.paint();
         for ( int i = 0; i < steps; i++ )
         {
@@ -41,9 +41,9 @@ public class PickerTest
         Phone.type( "hi" );
         pick( 7, 2 );
         assertEquals( 2, Phone.form().getSelectedIndex() );
-        assertTrue( Phone.form().s( 0 ) instanceof bu );
+        assertTrue( Phone.form().childAt( 0 ) instanceof Picture );
         assertEquals( "hi", Phone.form().getText() );
-        assertEquals( 2, Phone.item( 0 ).C() );
+        assertEquals( 2, Phone.item( 0 ).getCaret() );
         Phone.press( 12 );
         assertEquals( "3", Phone.server.kept( "/me" ).get( 0 )[4] );
     }
@@ -56,7 +56,7 @@ public class PickerTest
         pick( 7, 1 );
         Phone.press( 7 );
         Phone.choose( 0 );
-        assertFalse( Phone.form().s( 0 ) instanceof bu );
+        assertFalse( Phone.form().childAt( 0 ) instanceof Picture );
         pick( 7, 1 );
         Phone.press( 7 );
         Phone.choose( 1 );

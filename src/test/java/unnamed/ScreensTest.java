@@ -16,7 +16,7 @@ public class ScreensTest
     @Test
     public void eachMenuEntryOpensItsScreenAndBackCloses()
     {
-        bl menu = Phone.top();
+        Screen menu = Phone.top();
         for ( int entry = 1; entry <= 6; entry++ )
         {
             Phone.open( entry, "5" );
@@ -34,7 +34,7 @@ public class ScreensTest
         Phone.paint();
         Phone.press( 12 );
         assertEquals( "Vui l\u00f2ng nh\u1eadp th\u00eam n\u1ed9i dung! ", Phone.popup().text );
-        assertEquals( Phone.item( 0 ).K(), Phone.popup().K() );
+        assertEquals( Phone.item( 0 ).screenY(), Phone.popup().screenY() );
         Phone.paint();
         Phone.popup().key( 0 );
         assertNull( Phone.popup() );
@@ -49,7 +49,7 @@ public class ScreensTest
         Phone.type( "draft" );
         Phone.press( 14 );
         assertFalse( Phone.top() instanceof SendMessageScreen );
-        assertNull( com.mg.ola.g.ac );
+        assertNull( com.mg.ola.Shared.draftText );
         Phone.press( 3 );
         assertEquals( "", Phone.form().getText() );
     }

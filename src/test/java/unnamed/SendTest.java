@@ -19,8 +19,8 @@ public class SendTest
         Phone.type( text );
         Phone.press( 12 );
         assertFalse( Phone.top() instanceof SendMessageScreen );
-        assertNull( com.mg.ola.g.ac );
-        assertNull( com.mg.ola.g.ad );
+        assertNull( com.mg.ola.Shared.draftText );
+        assertNull( com.mg.ola.Shared.draftReceiver );
     }
 
     @Test
@@ -36,13 +36,13 @@ public class SendTest
     {
         send( 2, "", "to bin" );
         send( 3, "", "to box" );
-        el conversation = ( el )mo.r().D.e();
+        Conversation conversation = ( Conversation )Client.instance().views.last();
         assertEquals( 2, conversation.size() );
-        assertEquals( "to box", ( ( du )conversation.elementAt( 1 ) ).content );
+        assertEquals( "to box", ( ( Message )conversation.elementAt( 1 ) ).content );
         assertEquals( "to bin", Phone.server.kept( "/bin" ).get( 0 )[2] );
         assertEquals( "to box", Phone.server.kept( "/box" ).get( 0 )[2] );
 
-        mo.r().D.removeAllElements();
+        Client.instance().views.removeAllElements();
         SendMessageScreen.newBin().onShow();
         Phone.type( "nobody" );
         Phone.press( 12 );

@@ -3,9 +3,8 @@ package javax.microedition.media;
 import java.io.IOException;
 
 /**
- * Stand-in for the phone's microphone, a device this host lacks: it takes the place of
- * MicroEmulator's Manager. capture://audio locators, with or without parameters, give a player
- * whose RecordControl records the sound file named by the setting microphone.file. Without that
+ * Stand-in for the phone's microphone, which this host lacks: capture://audio locators give a
+ * player whose RecordControl records the file named by the setting microphone.file. Without that
  * setting the phone has no microphone.
  */
 public final class Manager

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ButtonListener
+{
+    void onCommand( Button item );
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MenuListener
+{
+    void onMenuSelected( int index, String label );
+}

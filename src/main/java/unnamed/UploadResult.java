@@ -1,0 +1,16 @@
+package unnamed;
+
+public class UploadResult
+{
+    private String reference;
+
+    public UploadResult( String reference )
+    {
+        this.reference = reference;
+    }
+
+    public String getReference()
+    {
+        return reference;
+    }
+}

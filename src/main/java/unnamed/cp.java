@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Listener of pressed items.
- */
-public interface cp
-{
-    void onCommand( bn item );
-}

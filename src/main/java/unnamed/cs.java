@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Listener of a menu.
- */
-public interface cs
-{
-    void onMenuSelected( int index, String label );
-}
