@@ -83,7 +83,7 @@ public class ComposeForm extends Widget
     {
         if ( textField != null )
         {
-            ( ( Widget )textField ).setCaret( index );
+            textField.setCaret( index );
         }
     }
 
@@ -132,7 +132,7 @@ public class ComposeForm extends Widget
         String title = Labels.SEND;
         if ( textField != null )
         {
-            cursorIndex = ( ( Widget )textField ).getCaret();
+            cursorIndex = textField.getCaret();
             text = textField.getText();
         }
         if ( titleItem != null )
@@ -161,7 +161,7 @@ public class ComposeForm extends Widget
         textField.J = true;
         textField.M = true;
         textField.setStyle( textStyle );
-        ( ( Widget )textField ).setCaret( cursorIndex );
+        textField.setCaret( cursorIndex );
 
         if ( hasPrefix )
         {
@@ -314,8 +314,8 @@ public class ComposeForm extends Widget
     public void warnEmpty()
     {
         Warning.show( "Vui l\u00f2ng nh\u1eadp th\u00eam n\u1ed9i dung! ",
-                ( ( Widget )textField ).screenX(), ( ( Widget )textField ).screenY(), ( ( Widget )textField ).getWidth(),
-                ( ( Widget )textField ).getHeight() );
+                textField.screenX(), textField.screenY(), textField.getWidth(),
+                textField.getHeight() );
     }
 
     public void removeSelectionMark()

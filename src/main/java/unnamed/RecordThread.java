@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
 import javax.microedition.media.control.RecordControl;
 
 import com.mg.ola.Shared;
@@ -72,10 +73,9 @@ class RecordThread extends Thread
                 long now = System.currentTimeMillis() - time;
                 // the timer only runs while the player is started
                 if ( VoiceRecordScreen.getPlayer( screen ) != null &&
-                        VoiceRecordScreen.getPlayer( screen ).getState() != 400 )
+                        VoiceRecordScreen.getPlayer( screen ).getState() != Player.STARTED )
                 {
-                    // 400 is Player.STARTED, so the start time resets on every pass while the
-                    // player is not started.
+                    // The start time resets on every pass while the player is not started.
                     time = System.currentTimeMillis();
                 }
                 // limitReached makes stopCapture run once; it sets recording false, which ends the

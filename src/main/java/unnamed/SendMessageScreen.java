@@ -39,8 +39,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
                 new ComposeForm( screenWidth - 10, new int[]
                 {7, 8, 9, 10, 11}, 12, 14, null, this, MessageStyle.get() );
         inputForm.setBackground( 0xFFFFFFFF );
-        Images resourceLoader = Shared.images();
-        setBackground( new Background( resourceLoader.background() ) );
+        setBackground( new Background( Shared.images().background() ) );
 
         setParts( new Label( titleText, Styles.TITLE ), inputForm, null, null, null, Stage.backLabel(), 0,
                 screenWidth );
@@ -117,8 +116,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
 
     void setPrefilledText( String content, int startOffset, int caretPosition )
     {
-        String str = new StringBuffer( String.valueOf( content ) ).append( " " ).toString();
-        inputForm.setText( str );
+        inputForm.setText( new StringBuffer( String.valueOf( content ) ).append( " " ).toString() );
         inputForm.selectText( startOffset, caretPosition );
     }
 
@@ -306,7 +304,6 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
                 return;
             }
 
-            Client client = Client.instance();
             String thumbnailUrl = inputForm.getContent();
             int mediaType = inputForm.getKind();
             byte[] mediaData = inputForm.getAttachment();
@@ -314,7 +311,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
             // media not uploaded yet: hand it over first
             if ( thumbnailUrl == null && mediaData != null )
             {
-                client.upload( mediaData, mediaType, pendingMedia, ( short )47 );
+                Client.instance().upload( mediaData, mediaType, pendingMedia, ( short )47 );
             }
             else
             {
@@ -381,7 +378,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
         if ( itemType == 1 )
         {
             short selectedIndex =
-                    ( short )( ( Grid )section.getGrid() ).indexAt( x, y );
+                    ( short )section.getGrid().indexAt( x, y );
             inputForm.selectKind( selectedIndex );
         }
         else if ( itemType == 2 )

@@ -96,8 +96,7 @@ public class VoiceRecordScreen extends Screen implements ButtonListener
 
     private void startCapture()
     {
-        RecordThread rt = new RecordThread( this );
-        rt.start();
+        new RecordThread( this ).start();
     }
 
     boolean stopCapture()

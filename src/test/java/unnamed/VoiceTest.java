@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import javax.microedition.media.Player;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -27,7 +29,7 @@ public class VoiceTest
     private void awaitRecording( VoiceRecordScreen screen ) throws InterruptedException
     {
         for ( int i = 0; i < 100 && ( VoiceRecordScreen.getPlayer( screen ) == null
-                || VoiceRecordScreen.getPlayer( screen ).getState() != 400 ); i++ )
+                || VoiceRecordScreen.getPlayer( screen ).getState() != Player.STARTED ); i++ )
         {
             Thread.sleep( 20 );
         }
