@@ -26,7 +26,7 @@ public class Client implements MenuListener, Runnable
     private int messageType;
     private byte[] uploadData;
     private int uploadKind;
-    private boolean uploadFlag;
+    private boolean uploadEncrypted;
     private short uploadCode;
 
     public static Client instance()
@@ -112,19 +112,19 @@ public class Client implements MenuListener, Runnable
      * Uploads in the background, then hands the reference to the compose screen that asked, unless
      * it has closed since.
      */
-    public void upload( byte[] data, int kind, boolean flag, short code )
+    public void upload( byte[] data, int kind, boolean encrypted, short code )
     {
         waitingScreen = Compose.screen;
         uploadData = data;
         uploadKind = kind;
-        uploadFlag = flag;
+        uploadEncrypted = encrypted;
         uploadCode = code;
         new Thread( this ).start();
     }
 
     public void run()
     {
-        String reference = Requests.instance().upload( uploadData, uploadKind, messageType, uploadFlag, uploadCode );
+        String reference = Requests.instance().upload( uploadData, uploadKind, messageType, uploadEncrypted, uploadCode );
         SendMessageScreen screen = waitingScreen;
         if ( reference != null && screen != null )
         {

@@ -230,7 +230,7 @@ public class ComposeForm extends Widget
         updateSelectionMark( selectedKind );
     }
 
-    public void selectKind( int index )
+    public void selectKul( int index )
     {
         // index reads Kuls.x, y, width and height, so it must be a valid index into those arrays.
         selectedIndex = index;
@@ -244,7 +244,7 @@ public class ComposeForm extends Widget
         }
     }
 
-    public void clearSelection()
+    public void removeKul()
     {
         selectedIndex = -1;
         layout( null, getWidth() );
@@ -353,7 +353,7 @@ public class ComposeForm extends Widget
         return false;
     }
 
-    public boolean hasSelection()
+    public boolean hasKul()
     {
         if ( selectedIndex != -1 )
         {

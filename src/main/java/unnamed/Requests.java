@@ -58,10 +58,10 @@ public class Requests
     /**
      * Returns the server's reference, or null on failure.
      */
-    public String upload( byte[] data, int kind, int messageType, boolean flag, short code )
+    public String upload( byte[] data, int kind, int messageType, boolean encrypted, short code )
     {
         return post( "/upload", new String[] {Device.userId, String.valueOf( kind ), String.valueOf( messageType ),
-            String.valueOf( flag ), String.valueOf( code )}, data );
+            String.valueOf( encrypted ), String.valueOf( code )}, data );
     }
 
     /**

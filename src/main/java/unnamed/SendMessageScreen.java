@@ -16,7 +16,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
     /**
      * Receiver for sendType 4 and 5; for 5 it must parse as a decimal long.
      */
-    String payload;
+    String receiver;
     private int messageType;
     /**
      * Media kind (1, 2 or 3) of the last media command, read back when the replace entry of the
@@ -24,7 +24,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
      */
     private int pendingMediaKind;
     private int sendType;
-    private boolean pendingMedia;
+    private boolean mediaEncrypted;
 
     private SendMessageScreen( String titleText, String subtitleText, int sendType )
     {
@@ -65,9 +65,9 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
     public static SendMessageScreen newProposal( String receiverId )
     {
         SendMessageScreen screen = new SendMessageScreen( "G\u1eedi l\u1eddi c\u1ea7u h\u00f4n: ", "C\u1ea7u h\u00f4n", 4 );
-        screen.payload = receiverId;
+        screen.receiver = receiverId;
         screen.messageType = 4;
-        // Runs after payload is set; a saved draft payload only fills in a missing receiverId.
+        // Runs after receiver is set; a saved draft receiver only fills in a missing receiverId.
         screen.restoreState();
         return screen;
     }
@@ -95,7 +95,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
         // Zero means no receiver; sending then fails unless a saved draft supplies one.
         if ( receiverId != 0L )
         {
-            screen.payload = new StringBuffer().append( receiverId ).toString();
+            screen.receiver = new StringBuffer().append( receiverId ).toString();
         }
         screen.restoreState();
         return screen;
@@ -122,7 +122,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
 
     void setSelectedItem( short itemIndex )
     {
-        inputForm.selectKind( itemIndex );
+        inputForm.selectKul( itemIndex );
     }
 
     // restores the draft kept by saveState
@@ -137,9 +137,9 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
         {
             setPrefilledText( Shared.draftText, 0, Shared.draftText.length() );
         }
-        if ( Shared.draftReceiver != null && payload == null )
+        if ( Shared.draftReceiver != null && receiver == null )
         {
-            payload = Shared.draftReceiver;
+            receiver = Shared.draftReceiver;
         }
     }
 
@@ -157,9 +157,9 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
         {
             Shared.draftText = text;
         }
-        if ( payload != null )
+        if ( receiver != null )
         {
-            Shared.draftReceiver = payload;
+            Shared.draftReceiver = receiver;
         }
     }
 
@@ -171,18 +171,17 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
     }
 
     /**
-     * The payload argument is the media reference; the receiver is this.payload. The screen hides
-     * afterwards in every case, also when nothing was sent.
+     * The screen hides afterwards in every case, also when nothing was sent.
      */
-    private void sendMessage( String content, short messageId, String payload )
+    private void sendMessage( String content, short messageId, String mediaReference )
     {
         boolean missingReceiver = false;
-        boolean sentFriendRequest = false;
+        boolean showSent = false;
 
         Client client = Client.instance();
         if ( sendType == 1 )
         {
-            Requests.instance().sendMe( content, payload, messageId );
+            Requests.instance().sendMe( content, mediaReference, messageId );
             client.showPosts( null );
         }
         else if ( sendType == 2 || sendType == 3 )
@@ -201,30 +200,30 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
                 message.setType( ( short )Shared.messageType );
                 message.setContent( content );
                 message.setId( messageId );
-                message.setMedia( payload );
+                message.setMedia( mediaReference );
 
                 conversation.addMessage( message );
 
                 if ( sendType == 2 )
                 {
-                    Requests.instance().sendBin( content, payload, messageId );
+                    Requests.instance().sendBin( content, mediaReference, messageId );
                 }
                 else
                 {
-                    Requests.instance().sendBox( content, payload, messageId );
+                    Requests.instance().sendBox( content, mediaReference, messageId );
                 }
             }
         }
         else if ( sendType == 4 )
         {
-            if ( this.payload != null )
+            if ( this.receiver != null )
             {
-                sentFriendRequest = true;
+                showSent = true;
                 System.out.println(
-                        new StringBuffer( "[Client]requestProposingSomeone: " ).append( this.payload ).append( "," )
-                                .append( content ).append( "," ).append( messageId ).append( "," ).append( payload )
+                        new StringBuffer( "[Client]requestProposingSomeone: " ).append( this.receiver ).append( "," )
+                                .append( content ).append( "," ).append( messageId ).append( "," ).append( mediaReference )
                                 .toString() );
-                Requests.instance().sendProposal( this.payload, content, messageId, payload );
+                Requests.instance().sendProposal( this.receiver, content, messageId, mediaReference );
             }
             else
             {
@@ -233,13 +232,13 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
         }
         else if ( sendType == 5 )
         {
-            if ( this.payload != null )
+            if ( this.receiver != null )
             {
                 // Throws NumberFormatException when the receiver is not a decimal long.
-                long receiverId = Long.parseLong( this.payload );
-                Requests.instance().sendComment( content, receiverId, payload, ( short )2, messageId );
+                long receiverId = Long.parseLong( this.receiver );
+                Requests.instance().sendComment( content, receiverId, mediaReference, ( short )2, messageId );
                 Client.instance().showPosts( Device.userId );
-                sentFriendRequest = true;
+                showSent = true;
             }
             else
             {
@@ -252,7 +251,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
         {
             Stage.message( "Kh\u00f4ng th\u1ec3 th\u1ef1c hi\u1ec7n!" ).show();
         }
-        if ( sentFriendRequest )
+        if ( showSent )
         {
             Stage.sent().show();
         }
@@ -264,13 +263,13 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
     public void setAttachment( String title, int mediaType, byte[] mediaData, boolean isEncrypted )
     {
         inputForm.setContent( title, mediaType, mediaData );
-        pendingMedia = isEncrypted;
+        mediaEncrypted = isEncrypted;
     }
 
-    public void submitWith( UploadResult message )
+    public void submitWith( UploadResult result )
     {
         // The id is the selected index plus one: index 2 sends 3, no selection (-1) sends 0.
-        sendMessage( inputForm.getText(), ( short )( inputForm.getSelectedIndex() + 1 ), message.getReference() );
+        sendMessage( inputForm.getText(), ( short )( inputForm.getSelectedIndex() + 1 ), result.getReference() );
     }
 
     public void onCommand( Button command )
@@ -280,7 +279,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
         // remove or replace menu when something is already chosen.
         if ( commandId == 7 )
         {
-            if ( inputForm != null && inputForm.hasSelection() )
+            if ( inputForm != null && inputForm.hasKul() )
             {
                 Stage.menu( this, null, "X\u00f3a Kul",
                         new String[]
@@ -311,7 +310,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
             // media not uploaded yet: hand it over first
             if ( thumbnailUrl == null && mediaData != null )
             {
-                Client.instance().upload( mediaData, mediaType, pendingMedia, ( short )47 );
+                Client.instance().upload( mediaData, mediaType, mediaEncrypted, ( short )47 );
             }
             else
             {
@@ -379,7 +378,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
         {
             short selectedIndex =
                     ( short )section.getGrid().indexAt( x, y );
-            inputForm.selectKind( selectedIndex );
+            inputForm.selectKul( selectedIndex );
         }
         else if ( itemType == 2 )
         {
@@ -407,7 +406,7 @@ public class SendMessageScreen extends Screen implements PickListener, ButtonLis
         }
         else if ( label.equals( "X\u00f3a Kul" ) )
         {
-            inputForm.clearSelection();
+            inputForm.removeKul();
         }
         else if ( label.equals( "X\u00f3a Media" ) )
         {

@@ -23,11 +23,11 @@ public class VoiceRecordScreen extends Screen implements ButtonListener
     private boolean recording = false;
 
     /**
-     * nb is the length limit in milliseconds; zero or less turns off the automatic stop.
+     * maxDurationMs is the length limit in milliseconds; zero or less turns off the automatic stop.
      */
-    public VoiceRecordScreen( int nb )
+    public VoiceRecordScreen( int maxDurationMs )
     {
-        maxDurationMs = nb;
+        this.maxDurationMs = maxDurationMs;
         setBackground( new Background( Shared.images().background() ) );
         buildUi( false );
     }
