@@ -124,7 +124,7 @@ public class ComposeForm extends Widget
     }
 
     // rebuilds the whole form, keeping the typed text and caret
-    private void layout( Picture actionItem, int bounds )
+    private void layout( Picture kulMark, int bounds )
     {
         // Text and caret are taken from the old field before removeAll() clears the children, since
         // the field is recreated below.
@@ -146,11 +146,11 @@ public class ComposeForm extends Widget
         int iconHeight = 0;
         int iconSpacing = 0;
 
-        if ( actionItem != null )
+        if ( kulMark != null )
         {
-            actionItem.moveTo( padding, padding );
-            iconWidth = actionItem.getWidth();
-            iconHeight = actionItem.getHeight();
+            kulMark.moveTo( padding, padding );
+            iconWidth = kulMark.getWidth();
+            iconHeight = kulMark.getHeight();
             iconSpacing = padding;
         }
 
@@ -214,9 +214,9 @@ public class ComposeForm extends Widget
 
         contentRow.moveTo( ( layoutWidth - contentRow.getWidth() ) >> 1, contentRow.getY() );
 
-        if ( actionItem != null )
+        if ( kulMark != null )
         {
-            add( actionItem );
+            add( kulMark );
         }
         add( bodyRow );
         bodyRow.moveTo( padding + iconWidth + iconSpacing, padding );

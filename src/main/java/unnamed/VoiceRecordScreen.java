@@ -38,7 +38,7 @@ public class VoiceRecordScreen extends Screen implements ButtonListener
     private void buildUi( boolean recordingHint )
     {
         content.removeAll();
-        int verticalGap = 10;
+        int gap = 10;
         Label titleItem = new Label( recordingHint ? "\u0110ang ghi \u00e2m..." : "Chat b\u1ed9 \u0111\u00e0m" );
         titleItem.setStyle( Styles.TITLE );
 
@@ -54,9 +54,9 @@ public class VoiceRecordScreen extends Screen implements ButtonListener
 
             // Example: screenWidth 240 and buttonWidth 20 give usableWidth 200 and labelWidth 180.
             int usableWidth = Stage.screenWidth - Stage.buttonWidth * 2;
-            int labelWidth = usableWidth - verticalGap * 2;
+            int labelWidth = usableWidth - gap * 2;
             Layout btnLayout = new Layout( 2, true );
-            btnLayout.setMargins( 0, verticalGap, 0, verticalGap );
+            btnLayout.setMargins( 0, gap, 0, gap );
             btnLayout.setGap( labelWidth );
             btnLayout.arrange( buttons );
 
@@ -79,8 +79,8 @@ public class VoiceRecordScreen extends Screen implements ButtonListener
         }
 
         Layout mainLayout = new Layout( 1, true );
-        mainLayout.setMargins( verticalGap, verticalGap, verticalGap, verticalGap );
-        mainLayout.setGap( verticalGap );
+        mainLayout.setMargins( gap, gap, gap, gap );
+        mainLayout.setGap( gap );
         mainLayout.setAlignment( 3 );
         mainLayout.arrange( content );
         content.setWidth( Stage.screenWidth );
