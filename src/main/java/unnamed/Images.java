@@ -1,19 +1,32 @@
 package unnamed;
 
+import java.util.Hashtable;
+
 import javax.microedition.lcdui.Image;
 
 public class Images
 {
+    private static Hashtable loaded = new Hashtable();
+
+    /**
+     * Reads each image once; the form asks again on every relayout.
+     */
     public static Image load( String name )
     {
-        try
+        Image image = ( Image )loaded.get( name );
+        if ( image == null )
         {
-            return Image.createImage( new StringBuffer( "/images/" ).append( name ).append( ".png" ).toString() );
+            try
+            {
+                image = Image.createImage( new StringBuffer( "/images/" ).append( name ).append( ".png" ).toString() );
+            }
+            catch ( java.io.IOException ex )
+            {
+                throw new RuntimeException( ex.toString() );
+            }
+            loaded.put( name, image );
         }
-        catch ( java.io.IOException ex )
-        {
-            throw new RuntimeException( ex.toString() );
-        }
+        return image;
     }
 
     public Image history()
