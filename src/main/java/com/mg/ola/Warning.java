@@ -9,7 +9,7 @@ public class Warning
      */
     public static void show( String text, int x, int y, int width, int height )
     {
-        Popup warning = new Popup( text, null, null );
+        Popup warning = Stage.message( text );
         warning.moveTo( x, y );
         warning.setWidth( width );
         warning.setHeight( height );
